@@ -1,0 +1,34 @@
+package org.cocos2dx.lua;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.tap.slayers.R;
+
+/**
+ * Posts a notification built from the "show", "title" and "message" extras, so the intent must
+ * carry extras. Tapping it opens SplashScreen.
+ */
+public class AlarmReceiver extends BroadcastReceiver {
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		System.out.println("AlarmReceiver");
+		NotificationManager notificationManager = (NotificationManager) context
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification notification = new Notification(R.drawable.icon, intent.getExtras().getString("show"), System.currentTimeMillis());	 	
+		notification.defaults = Notification.DEFAULT_ALL;
+		notification.flags |= Notification.FLAG_AUTO_CANCEL;
+		Intent intentCurIcm = new Intent(context, SplashScreen.class);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intentCurIcm, 0);
+		notification.setLatestEventInfo(context, intent.getExtras().getString("title"), intent.getExtras().getString("message"), pendingIntent);
+		// The fixed id 1 makes each alarm replace the previous notification instead of adding
+		// another.
+		notificationManager.notify(1, notification);
+		// Ends the whole process right after posting, so nothing else in it runs afterwards.
+		System.exit(0);
+	}
+}
