@@ -19,12 +19,12 @@ public class AlarmReceiver extends BroadcastReceiver {
 		System.out.println("AlarmReceiver");
 		NotificationManager notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		Notification notification = new Notification(R.drawable.icon, intent.getExtras().getString("show"), System.currentTimeMillis());	 	
-		notification.defaults = Notification.DEFAULT_ALL;
-		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		Intent intentCurIcm = new Intent(context, SplashScreen.class);
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intentCurIcm, 0);
-		notification.setLatestEventInfo(context, intent.getExtras().getString("title"), intent.getExtras().getString("message"), pendingIntent);
+		Notification notification = new Notification.Builder(context).setSmallIcon(R.drawable.icon).setTicker(intent.getExtras().getString("show"))
+				.setContentTitle(intent.getExtras().getString("title")).setContentText(intent.getExtras().getString("message")).setContentIntent(pendingIntent).build();
+		notification.defaults = Notification.DEFAULT_ALL;
+		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		// The fixed id 1 makes each alarm replace the previous notification instead of adding
 		// another.
 		notificationManager.notify(1, notification);

@@ -61,13 +61,13 @@ public class FacebookHelper {
 	}
 	
 	/**
-	 * The price is read as an int, so a price of "4.99" is logged as 4. A missing price logs
+	 * The price is read as a decimal, so a price of "4.99" is logged as 4.99. A missing price logs
 	 * nothing.
 	 */
 	public static void logPurchase(JSONObject orderInfo) {
 		try {
 			AppEventsLogger loger = AppEventsLogger.newLogger(AppActivity.context_self, "YOUR_FACEBOOK_APP_ID");
-			loger.logPurchase(BigDecimal.valueOf(orderInfo.getInt("price")), Currency.getInstance("USD"));
+			loger.logPurchase(BigDecimal.valueOf(orderInfo.getDouble("price")), Currency.getInstance("USD"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

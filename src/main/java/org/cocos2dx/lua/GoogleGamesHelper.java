@@ -63,11 +63,12 @@ public class GoogleGamesHelper {
 	
 	public static void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == RC_SIGN_IN) {
-			// On success the resolving flag is cleared and the action that was pending when the
-			// connection failed is run.
+			// Any result ends the resolution. On success the client connects, and the callbacks
+			// registered when the connection failed run the action that was pending.
+			isResolving = false;
 			if (resultCode == Activity.RESULT_OK) {
 				if (apiClient != null) {
-					isResolving = false;
+					apiClient.connect();
 					checkPlayGameType();
 				}
 			} else {

@@ -136,8 +136,8 @@ public class GooglePlayHelper {
 				if (!result.isFailure()) {
 					try {
 						// A purchase is consumed and tracked only when its SKU matches the order's
-						// "payitemid". A mismatch or any exception leaves the purchase unconsumed.
-						if (purchase.getSku().equals(order.getString("payitemid"))) {
+						// "itemid". A mismatch or any exception leaves the purchase unconsumed.
+						if (purchase.getSku().equals(order.getString("itemid"))) {
 							if (setupFinished == true) {
 								helper.consumeAsync(purchase, consumeListener);
 								
