@@ -19,8 +19,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 		System.out.println("AlarmReceiver");
 		NotificationManager notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		Intent intentCurIcm = new Intent(context, SplashScreen.class);
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intentCurIcm, 0);
+		Intent splashIntent = new Intent(context, SplashScreen.class);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, splashIntent, 0);
 		Notification notification = new Notification.Builder(context).setSmallIcon(R.drawable.icon).setTicker(intent.getExtras().getString("show"))
 				.setContentTitle(intent.getExtras().getString("title")).setContentText(intent.getExtras().getString("message")).setContentIntent(pendingIntent).build();
 		notification.defaults = Notification.DEFAULT_ALL;
