@@ -66,8 +66,8 @@ public class FacebookHelper {
 	 */
 	public static void logPurchase(JSONObject orderInfo) {
 		try {
-			AppEventsLogger loger = AppEventsLogger.newLogger(AppActivity.context_self, "YOUR_FACEBOOK_APP_ID");
-			loger.logPurchase(BigDecimal.valueOf(orderInfo.getDouble("price")), Currency.getInstance("USD"));
+			AppEventsLogger logger = AppEventsLogger.newLogger(AppActivity.context_self, "YOUR_FACEBOOK_APP_ID");
+			logger.logPurchase(BigDecimal.valueOf(orderInfo.getDouble("price")), Currency.getInstance("USD"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
