@@ -72,13 +72,12 @@ public class GoogleGamesHelper {
 					checkPlayGameType();
 				}
 			} else {
-				int errorCode = resultCode;
-				if (errorCode == GamesActivityResultCodes.RESULT_SIGN_IN_FAILED) {
-					Log.d("MyTest", "RESULT_SIGN_IN_FAILED ====== " + errorCode);
-				} else if (errorCode == GamesActivityResultCodes.RESULT_LICENSE_FAILED) {
-					Log.d("MyTest", "RESULT_LICENSE_FAILED ====== " + errorCode);
-				} else if (errorCode == GamesActivityResultCodes.RESULT_APP_MISCONFIGURED) {
-					Log.d("MyTest", "RESULT_APP_MISCONFIGURED ====== " + errorCode);
+				if (resultCode == GamesActivityResultCodes.RESULT_SIGN_IN_FAILED) {
+					Log.d("MyTest", "RESULT_SIGN_IN_FAILED ====== " + resultCode);
+				} else if (resultCode == GamesActivityResultCodes.RESULT_LICENSE_FAILED) {
+					Log.d("MyTest", "RESULT_LICENSE_FAILED ====== " + resultCode);
+				} else if (resultCode == GamesActivityResultCodes.RESULT_APP_MISCONFIGURED) {
+					Log.d("MyTest", "RESULT_APP_MISCONFIGURED ====== " + resultCode);
 				} else {
 					// Any other failure shows the Play services error dialog for the current
 					// availability status. A null dialog is skipped.
