@@ -14,7 +14,7 @@ public class GoogleGameType {
 	/**
 	 * Starts as GOOGLE_NONE_TYPE, so nothing is replayed before a setter runs.
 	 */
-	private int gameType = 0;
+	private int gameType = GOOGLE_NONE_TYPE;
 	private String leaderBoardId;
 	private int level;
 	private String achievementId;
