@@ -23,7 +23,7 @@ public class GooglePlayHelper {
 	/**
 	 * Maps product id to price string. loadShopConfig replaces the whole map.
 	 */
-	private static HashMap priceByProductId = new HashMap();
+	private static HashMap<String, String> priceByProductId = new HashMap<String, String>();
 	
 	static boolean setupFinished = false;
 	
@@ -52,7 +52,7 @@ public class GooglePlayHelper {
 	}
 	
 	public static String getPriceByProductId(String productId) {
-		String price = (String) priceByProductId.get(productId);
+		String price = priceByProductId.get(productId);
 		if (price == null)
 			price = "";
 		return price;
@@ -96,11 +96,11 @@ public class GooglePlayHelper {
 	 */
 	public static void loadShopConfig(JSONObject shopConfig) {
 		if (shopConfig != null) {
-			priceByProductId = new HashMap();
-			Iterator iterator = shopConfig.keys();
+			priceByProductId = new HashMap<String, String>();
+			Iterator<String> iterator = shopConfig.keys();
 			while (iterator.hasNext()) {
 				try {
-					String key = iterator.next().toString();
+					String key = iterator.next();
 					String value = shopConfig.getString(key);
 					priceByProductId.put(key, value);
 				} catch (JSONException e) {
