@@ -22,30 +22,30 @@ public class MyOrderInfo {
 	private String originalJson;
 	private String googleOrderId;
 	
-	public MyOrderInfo(JSONObject jSONObject, String originalJson) {
+	public MyOrderInfo(JSONObject orderInfo, String originalJson) {
 		// Fields are read in order with getString. The first missing key throws and leaves that
 		// field and every later one null, including originalJson.
 		try {
-			channelId = jSONObject.getString("channelid");
-			svrid = jSONObject.getString("svrid_short");
-			userId = jSONObject.getString("userid");
-			playerId = jSONObject.getString("roleid");
-			playerName = jSONObject.getString("rolename");
-			playerLevel = jSONObject.getString("rolelevel");
-			playerVIP = jSONObject.getString("tzs");
-			productId = jSONObject.getString("itemid");
-			productName = jSONObject.getString("itemname");
-			productMoney = jSONObject.getString("price");
+			channelId = orderInfo.getString("channelid");
+			svrid = orderInfo.getString("svrid_short");
+			userId = orderInfo.getString("userid");
+			playerId = orderInfo.getString("roleid");
+			playerName = orderInfo.getString("rolename");
+			playerLevel = orderInfo.getString("rolelevel");
+			playerVIP = orderInfo.getString("tzs");
+			productId = orderInfo.getString("itemid");
+			productName = orderInfo.getString("itemname");
+			productMoney = orderInfo.getString("price");
 			// The order id gets a fixed prefix, so "123" becomes "DMW123".
-			orderId = "DMW" + jSONObject.getString("orderid");
+			orderId = "DMW" + orderInfo.getString("orderid");
 			// Time the object was built, in epoch milliseconds, not the time of purchase.
 			time = String.valueOf(System.currentTimeMillis());
 			if (originalJson != null) {
 				this.originalJson = originalJson;
-				JSONObject jsonObject = new JSONObject(originalJson);
+				JSONObject purchaseObject = new JSONObject(originalJson);
 				// googleOrderId stays null when the purchase JSON has no orderId.
-				if (jsonObject.has("orderId"))
-					googleOrderId = jsonObject.getString("orderId");
+				if (purchaseObject.has("orderId"))
+					googleOrderId = purchaseObject.getString("orderId");
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
